@@ -1,0 +1,48 @@
+package tw.com.RensaLor.Oil;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.h;
+
+import tw.com.dalvovio.oil.OilFragment;
+
+public class TabPagerAdapter extends h {
+    final ViewVaperActivity activity;
+
+    public TabPagerAdapter(ViewVaperActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String tabLabel = null;
+        // Positions outside 0 and 1 return null.
+        switch (position) {
+            case 0:
+                tabLabel = ViewVaperActivity.tabTitles[position];
+                break;
+            case 1:
+                tabLabel = ViewVaperActivity.tabTitles[position];
+                break;
+        }
+        return tabLabel;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Fragment fragment;
+        if (position == 0) {
+            fragment = HotNewsFragment.newInstance(position + 1);
+        } else {
+            fragment = OilFragment.newInstance(position + 1);
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        // Must equal ViewVaperActivity.tabTitles.length, since tabs are built from this count.
+        return 2;
+    }
+}

@@ -1,0 +1,19 @@
+package tw.com.dalvovio.oil;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button: only closes the dialog; nothing is requested.
+ */
+class DetailErrorCancelClick implements android.content.DialogInterface.OnClickListener {
+	final DetailErrorListener listener;
+
+	DetailErrorCancelClick(DetailErrorListener detailerrorlistener) {
+		super();
+		listener = detailerrorlistener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+	}
+}

@@ -1,0 +1,51 @@
+package tw.com.dalvovio.oil;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+import tw.com.RensaLor.Oil.R;
+import app.log.FileLogger;
+
+/**
+ * Second step: parses the price table from the detail page and shows it in the list.
+ */
+class DetailResponseListener implements Response.Listener {
+	final OilFragment fragment;
+	private final String section;
+
+	DetailResponseListener(OilFragment oilfragment, String s) {
+		super();
+		fragment = oilfragment;
+		section = s;
+	}
+
+	public void handleDetailResponse(String s) {
+		String s1 = OilFragment.reencodeUtf8(s.toString());
+		FileLogger.writeToFile("\n=====================================\n makeStringReq2 \n" + s1 + "\n=====================================\n", fragment.getActivity());
+		fragment.refreshLayout.setRefreshing(false);
+		ArrayList<OilPrice> list = fragment.parser.parseOilPrices(s1);
+		// parseOilPrices always adds a header row unless it throws, so an empty list means parsing
+		// failed. The user may then retry the same detail url.
+		if (list.size() >= 1) {
+			fragment.oilItems = list;
+			fragment.adapter = new OilAdapter(fragment.getActivity(), 0,
+					fragment.oilItems);
+			fragment.listView.setAdapter(fragment.adapter);
+		} else {
+			(new AlertDialog.Builder(fragment.getActivity(), R.style.AlertDialogCustom))
+					.setTitle("")
+					.setMessage("\t\t連線失數, 重新連線\t\t")
+					.setNegativeButton("確定",
+							new DetailRetryClick(this, section)).setPositiveButton("取消",
+							new DetailCancelClick(this)).show();
+		}
+	}
+
+	@Override
+	public void onResponse(Object obj) {
+		handleDetailResponse((String) obj);
+	}
+}

@@ -1,0 +1,19 @@
+package tw.com.dalvovio.oil;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog; nothing is reloaded.
+ */
+class HeadlineCancelClick implements android.content.DialogInterface.OnClickListener {
+	final HeadlineResponseListener listener;
+
+	HeadlineCancelClick(HeadlineResponseListener headlineresponselistener) {
+		super();
+		listener = headlineresponselistener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+	}
+}

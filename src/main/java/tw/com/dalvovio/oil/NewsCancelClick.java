@@ -1,0 +1,19 @@
+package tw.com.dalvovio.oil;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button: closes the dialog without reloading.
+ */
+class NewsCancelClick implements android.content.DialogInterface.OnClickListener {
+	final NewsErrorListener listener;
+
+	NewsCancelClick(NewsErrorListener newserrorlistener) {
+		super();
+		listener = newserrorlistener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+	}
+}
