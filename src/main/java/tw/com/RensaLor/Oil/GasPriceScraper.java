@@ -59,7 +59,7 @@ public class GasPriceScraper {
             Document doc3 = Jsoup.parse("" + str2.toString());
             Elements links3 = doc3.select("li[class=main]");
             for (Element link : links3) {
-                ret.add(links3.text());
+                ret.add(link.text());
             }
 
         } catch (Exception e) {

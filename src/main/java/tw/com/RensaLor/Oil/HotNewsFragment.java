@@ -2,8 +2,6 @@ package tw.com.RensaLor.Oil;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.as;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -11,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import tw.com.RensaLor.Oil.util.LoadingDialog;
 
 public class HotNewsFragment extends Fragment implements
-        as {
+        SwipeRefreshLayout.OnRefreshListener {
 
     private GasPriceTask gasTask;
 
@@ -37,7 +37,7 @@ public class HotNewsFragment extends Fragment implements
     OilPriceTask oilTask;
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (oilTask != null) {
             oilTask.cancel(true);
         }

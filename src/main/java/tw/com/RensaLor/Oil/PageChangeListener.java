@@ -1,9 +1,9 @@
 package tw.com.RensaLor.Oil;
 
 import android.app.ActionBar;
-import android.support.v4.view.bv;
+import androidx.viewpager.widget.ViewPager;
 
-class PageChangeListener extends bv {
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     private final ActionBar actionBar;
     final ViewVaperActivity activity;
 
@@ -13,7 +13,7 @@ class PageChangeListener extends bv {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         actionBar.setSelectedNavigationItem(position);
     }
 }

@@ -2,11 +2,12 @@ package tw.com.RensaLor.Oil;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.app.h;
+
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import tw.com.dalvovio.oil.OilFragment;
 
-public class TabPagerAdapter extends h {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     final ViewVaperActivity activity;
 
     public TabPagerAdapter(ViewVaperActivity activity, FragmentManager fm) {
@@ -30,7 +31,7 @@ public class TabPagerAdapter extends h {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         if (position == 0) {
             fragment = HotNewsFragment.newInstance(position + 1);
