@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 
 public class SiteServer {
@@ -18,11 +19,8 @@ public class SiteServer {
     public static HttpServer start(File root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
         server.createContext("/", exchange -> {
-            String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
-            String path = exchange.getRequestURI().getRawPath();
-            String query = exchange.getRequestURI().getRawQuery();
-            File file = new File(new File(root, host), (path.endsWith("/") ? path + "index.html" : path)
-                    + (query == null ? "" : "?" + query));
+            File file = file(root, URI.create("http://" + exchange.getRequestHeaders().getFirst("Host")
+                    + exchange.getRequestURI()));
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
             if (file.isFile()) {
                 byte[] body = Files.readAllBytes(file.toPath());
@@ -39,8 +37,11 @@ public class SiteServer {
         return server;
     }
 
-    /** Serves the folder given, stubs/sites by default, until the process is stopped. */
-    public static void main(String[] args) throws IOException {
-        start(new File(args.length > 0 ? args[0] : "stubs/sites"));
+    /** The file that serves the given address. */
+    public static File file(File root, URI address) {
+        String path = address.getRawPath();
+        return new File(new File(root, address.getHost()), (path.endsWith("/") ? path + "index.html" : path)
+                + (address.getRawQuery() == null ? "" : "?" + address.getRawQuery()));
     }
+
 }

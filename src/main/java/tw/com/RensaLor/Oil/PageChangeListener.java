@@ -1,6 +1,7 @@
 package tw.com.RensaLor.Oil;
 
 import android.app.ActionBar;
+
 import androidx.viewpager.widget.ViewPager;
 
 class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {

@@ -64,9 +64,7 @@ public class Sites {
     }
 
     private static File file(String url) {
-        URI uri = URI.create(url);
-        String path = uri.getRawPath().endsWith("/") ? uri.getRawPath() + "index.html" : uri.getRawPath();
-        return new File(ROOT, uri.getHost() + path + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+        return SiteServer.file(ROOT, URI.create(url));
     }
 
     private static void delete(File file) {
