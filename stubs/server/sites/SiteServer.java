@@ -43,5 +43,4 @@ public class SiteServer {
         return new File(new File(root, address.getHost()), (path.endsWith("/") ? path + "index.html" : path)
                 + (address.getRawQuery() == null ? "" : "?" + address.getRawQuery()));
     }
-
 }
