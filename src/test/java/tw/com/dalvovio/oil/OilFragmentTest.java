@@ -68,8 +68,8 @@ public class OilFragmentTest {
         Sites.waitUntil(() -> fragment.listView.getAdapter() != null);
 
         assertEquals(2, fragment.listView.getAdapter().getCount());
+        assertEquals(" 產品", cell(fragment, 0, R.id.tv1));
         View header = fragment.listView.getAdapter().getView(0, null, fragment.listView);
-        assertEquals(" 產品", ((TextView) header.findViewById(R.id.tv1)).getText().toString());
         assertEquals(20f, ((TextView) header.findViewById(R.id.tv4)).getTextSize(), 0f);
         assertEquals(" ９２無鉛", cell(fragment, 1, R.id.tv1));
         assertEquals(" 29.4", cell(fragment, 1, R.id.tv2));
