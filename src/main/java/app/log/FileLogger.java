@@ -19,8 +19,13 @@ public class FileLogger {
             out = new BufferedWriter(fstream);
             out.write(data);
             out.newLine();
-            out.close();
         } catch (Throwable e) {
+        } finally {
+            try {
+                if (out != null)
+                    out.close();
+            } catch (Throwable e) {
+            }
         }
     }
 

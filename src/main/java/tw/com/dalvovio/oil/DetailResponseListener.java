@@ -27,9 +27,9 @@ class DetailResponseListener implements Response.Listener {
 		FileLogger.writeToFile("\n=====================================\n makeStringReq2 \n" + s1 + "\n=====================================\n", fragment.getActivity());
 		fragment.refreshLayout.setRefreshing(false);
 		ArrayList<OilPrice> list = fragment.parser.parseOilPrices(s1);
-		// parseOilPrices always adds a header row unless it throws, so an empty list means parsing
-		// failed. The user may then retry the same detail url.
-		if (list.size() >= 1) {
+		// parseOilPrices always adds a header row, so a list with no row after it means the page
+		// held no price table. The user may then retry the same detail url.
+		if (list.size() > 1) {
 			fragment.oilItems = list;
 			fragment.adapter = new OilAdapter(fragment.getActivity(), 0,
 					fragment.oilItems);

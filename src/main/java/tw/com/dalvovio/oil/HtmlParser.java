@@ -29,17 +29,15 @@ public class HtmlParser {
 			if (els.size() >= 1) {
 				String link = els.get(0).toString();
 
-				// The href is cut from the link's serialized HTML, from just after href=" up to
-				// the first ">. For <a href="a.php?id=3">T</a> this gives a.php?id=3.
 				int start = link.indexOf("href=\"");
 				int end = link.indexOf("\">");
 				
 				Log.e("num", "??==" + start  + "  "+ end);
-				Log.e("num", "??==" + link.substring(start
-						+ "href=\"".length(), end));
+				Log.e("num", "??==" + els.get(0).attr("href"));
 					
-				urlString = link.substring(start
-						+ "href=\"".length(), end);
+				// The href is the link's attribute value, so later attributes stay out and &amp;
+				// arrives as &. For <a href="a.php?id=3">T</a> this gives a.php?id=3.
+				urlString = els.get(0).attr("href");
 
 			}
 

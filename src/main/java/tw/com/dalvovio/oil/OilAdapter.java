@@ -26,6 +26,17 @@ public class OilAdapter extends ArrayAdapter<OilPrice> {
 		inflater = LayoutInflater.from(context);
 	}
 
+	// The header row is drawn larger, so its view is never recycled for another row.
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 

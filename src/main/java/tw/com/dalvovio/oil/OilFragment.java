@@ -13,7 +13,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -38,6 +37,8 @@ public class OilFragment extends Fragment implements
 	HtmlParser parser;
 
 	StringRequest request;
+
+	StringRequest newsRequest;
 
 	public static Fragment newInstance(int sectionNumber) {
 
@@ -90,20 +91,19 @@ public class OilFragment extends Fragment implements
 	}
 
 	/**
-	 * This uses a new queue of its own rather than the shared one. The request is not stored, so
-	 * onPause does not cancel it.
+	 * This uses the shared queue. The request is kept so onDestroy can cancel it; onPause does
+	 * not.
 	 */
 	public void loadGasNews() {
 		
-		RequestQueue queue = Volley
-				.newRequestQueue(getActivity());
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 
-		StringRequest stringRequest2 = new NewsStringRequest(OilFragment.this, Request.Method.GET,
+		newsRequest = new NewsStringRequest(OilFragment.this, Request.Method.GET,
 				"http://www.dalvovio.com.tw/tc/news.php?content_type=gasnews",
 				new HeadlineResponseListener(OilFragment.this),
 				new NewsErrorListener(OilFragment.this));
-		stringRequest2.setRetryPolicy(new DefaultRetryPolicy(200000, 1, 1.0F));
-		queue.add(stringRequest2);
+		newsRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 1, 1.0F));
+		queue.add(newsRequest);
 	}
 
 	@Override
@@ -140,6 +140,17 @@ public class OilFragment extends Fragment implements
 		refreshLayout.setRefreshing(false);
 		super.onPause();
 
+	}
+
+	@Override
+	public void onDestroy() {
+
+		// Once the fragment is gone no request may call back into it, so both are cancelled.
+		if (null != newsRequest)
+			newsRequest.cancel();
+		if (null != request)
+			request.cancel();
+		super.onDestroy();
 	}
 
 	@Override

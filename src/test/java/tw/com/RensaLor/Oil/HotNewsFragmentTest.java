@@ -2,6 +2,7 @@ package tw.com.RensaLor.Oil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.com.RensaLor.Oil.Sites.CPC;
@@ -37,7 +38,7 @@ public class HotNewsFragmentTest {
     @Before
     public void serveOtherTab() throws Exception {
         Sites.page(NEWS, Sites.newsPage("a.php?id=1"));
-        Sites.page(DETAIL + "a.php?id=1", Sites.detailPage(new String[]{"a", "b", "c", "d"}));
+        Sites.page(DETAIL + "a.php?id=1", Sites.detailPage(new String[]{"a", "b", "c", "d"}, "1", "2", "3", "4"));
     }
 
     private static String grades(String g92, String g98) {
@@ -61,7 +62,7 @@ public class HotNewsFragmentTest {
         assertEquals("33.0", fragment.oil3.getText().toString());
         assertEquals("30.9", fragment.oil4.getText().toString());
         assertEquals("27.3", fragment.oil5.getText().toString());
-        assertFalse(LoadingDialog.dialog.isShowing());
+        assertNull(LoadingDialog.dialog);
         assertFalse(fragment.refreshLayout.isRefreshing());
     }
 
@@ -88,7 +89,7 @@ public class HotNewsFragmentTest {
         HotNewsFragment fragment = open();
         AlertDialog dialog = Sites.waitForDialog();
         assertEquals("\t\t連線失數, 重新連線\t\t", shadowOf(dialog).getMessage().toString());
-        assertFalse(LoadingDialog.dialog.isShowing());
+        assertNull(LoadingDialog.dialog);
 
         Sites.page(CPC, grades("29.6", "33.1"));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -117,7 +118,7 @@ public class HotNewsFragmentTest {
         HotNewsFragment fragment = Sites.fragment(controller.get(), HotNewsFragment.class);
         controller.pause();
         assertTrue(fragment.oilTask.isCancelled());
-        assertFalse(LoadingDialog.dialog.isShowing());
+        assertNull(LoadingDialog.dialog);
         assertFalse(fragment.refreshLayout.isRefreshing());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import tw.com.RensaLor.Oil.R;
 import tw.com.RensaLor.Oil.Sites;
@@ -120,7 +121,7 @@ public class OilFragmentTest {
     }
 
     @Test
-    public void leavingTheScreenCancelsDetailRequest() throws Exception {
+    public void leavingTheScreenCancelsRequests() throws Exception {
         serve("news_detail.php?id=1", "29.1");
         ActivityController<ViewVaperActivity> controller = Robolectric.buildActivity(ViewVaperActivity.class).setup();
         OilFragment fragment = Sites.fragment(controller.get(), OilFragment.class);
@@ -130,12 +131,23 @@ public class OilFragmentTest {
         controller.pause();
         assertTrue(fragment.request.isCanceled());
         assertFalse(fragment.refreshLayout.isRefreshing());
+
+        // A news request still running when the screen closes calls nothing back.
+        Sites.remove(NEWS);
+        AtomicBoolean finished = new AtomicBoolean();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(
+                request -> finished.compareAndSet(false, request.getUrl().equals(NEWS)));
+        fragment.loadGasNews();
+        controller.stop().destroy();
+        Sites.waitUntil(finished::get);
     }
 
     @Test
     public void parserRules() {
         HtmlParser parser = new HtmlParser();
         assertEquals("x", parser.parseHeadlineUrl("<div id=\"headline\">本週油價</div><a href=\"a.php\">a</a>"));
+        assertEquals("d.php?id=3&p=1", parser.parseHeadlineUrl(
+                "<div id=\"headline\"><a href=\"d.php?id=3&amp;p=1\" title=\"本週油價\">本週油價</a></div>"));
 
         // Ten cells: two full rows, the last two cells dropped.
         ArrayList<OilPrice> prices = parser.parseOilPrices(Sites.detailPage(HEADER,

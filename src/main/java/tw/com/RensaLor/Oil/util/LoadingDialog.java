@@ -11,13 +11,15 @@ import tw.com.RensaLor.Oil.R;
 public class LoadingDialog {
 
 	/**
-	 * Holds the single current loading dialog; showProgress replaces it.
+	 * Holds the single current loading dialog; showProgress replaces it and dismissProgress
+	 * drops it.
 	 */
 	public static Dialog dialog;
 
 	public static void dismissProgress() {
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();
+		dialog = null;
 
 	}
 
