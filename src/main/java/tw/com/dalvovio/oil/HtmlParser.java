@@ -33,11 +33,11 @@ public class HtmlParser {
 				int end = link.indexOf("\">");
 				
 				Log.e("num", "??==" + start  + "  "+ end);
-				Log.e("num", "??==" + els.get(0).attr("href"));
-					
+
 				// The href is the link's attribute value, so later attributes stay out and &amp;
 				// arrives as &. For <a href="a.php?id=3">T</a> this gives a.php?id=3.
 				urlString = els.get(0).attr("href");
+				Log.e("num", "??==" + urlString);
 
 			}
 
