@@ -6,9 +6,8 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 public class ViewVaperActivity extends BaseActivity implements ActionBar.TabListener {
 
@@ -41,9 +40,10 @@ public class ViewVaperActivity extends BaseActivity implements ActionBar.TabList
         }
         // Must be assigned here, because onPause, onResume and onDestroy all dereference adView.
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2().a());
-        new d_2()
-                .b(b_2.a).b("7F0CD63377890F754EBE2251829C5726").a();
+        adView.loadAd(new AdRequest.Builder().build());
+        new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("7F0CD63377890F754EBE2251829C5726").build();
     }
 
     @Override
@@ -61,19 +61,19 @@ public class ViewVaperActivity extends BaseActivity implements ActionBar.TabList
 
     @Override
     protected void onDestroy() {
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adView.c();
+        adView.resume();
         super.onResume();
     }
     private AdView adView;

@@ -12,19 +12,16 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Load the given request: the stand-in shows nothing. */
-    public void a(b_2 request) {
+    /** The stand-in shows nothing. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }
