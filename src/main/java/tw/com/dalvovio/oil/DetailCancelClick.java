@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button: closes the dialog and leaves the current list as it is.
  */
-class DetailCancelClick implements android.content.DialogInterface.OnClickListener {
+class DetailCancelClick implements DialogInterface.OnClickListener {
 	final DetailResponseListener listener;
 
 	DetailCancelClick(DetailResponseListener detailresponselistener) {
-		super();
 		listener = detailresponselistener;
 	}
 

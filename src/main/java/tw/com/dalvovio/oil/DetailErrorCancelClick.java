@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button: only closes the dialog; nothing is requested.
  */
-class DetailErrorCancelClick implements android.content.DialogInterface.OnClickListener {
+class DetailErrorCancelClick implements DialogInterface.OnClickListener {
 	final DetailErrorListener listener;
 
 	DetailErrorCancelClick(DetailErrorListener detailerrorlistener) {
-		super();
 		listener = detailerrorlistener;
 	}
 

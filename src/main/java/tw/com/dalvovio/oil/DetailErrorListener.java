@@ -15,12 +15,11 @@ import app.log.FileLogger;
  */
 class DetailErrorListener implements Response.ErrorListener {
 	final OilFragment fragment;
-	private final String section;
+	private final String url;
 
-	DetailErrorListener(OilFragment oilfragment, String s) {
-		super();
+	DetailErrorListener(OilFragment oilfragment, String url) {
 		fragment = oilfragment;
-		section = s;
+		this.url = url;
 	}
 
 	@Override
@@ -34,7 +33,7 @@ class DetailErrorListener implements Response.ErrorListener {
 				.setTitle("")
 				.setMessage("\t\t連線失數, 重新連線\t\t")
 				.setNegativeButton("確定",
-						new DetailErrorRetryClick(this, section)).setPositiveButton(
+						new DetailErrorRetryClick(this, url)).setPositiveButton(
 						"取消", new DetailErrorCancelClick(this)).show();
 	}
 }

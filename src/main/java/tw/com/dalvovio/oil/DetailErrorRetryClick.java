@@ -5,18 +5,17 @@ import android.content.DialogInterface;
 /**
  * Retry button: requests the same detail url again, without reloading the news page.
  */
-class DetailErrorRetryClick implements android.content.DialogInterface.OnClickListener {
+class DetailErrorRetryClick implements DialogInterface.OnClickListener {
 	final DetailErrorListener listener;
-	private final String section;
+	private final String url;
 
-	DetailErrorRetryClick(DetailErrorListener detailerrorlistener, String s) {
-		super();
+	DetailErrorRetryClick(DetailErrorListener detailerrorlistener, String url) {
 		listener = detailerrorlistener;
-		section = s;
+		this.url = url;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		listener.fragment.loadDetailPage(section);
+		listener.fragment.loadDetailPage(url);
 	}
 }

@@ -14,12 +14,11 @@ import app.log.FileLogger;
  */
 class DetailResponseListener implements Response.Listener {
 	final OilFragment fragment;
-	private final String section;
+	private final String url;
 
-	DetailResponseListener(OilFragment oilfragment, String s) {
-		super();
+	DetailResponseListener(OilFragment oilfragment, String url) {
 		fragment = oilfragment;
-		section = s;
+		this.url = url;
 	}
 
 	public void handleDetailResponse(String s) {
@@ -39,7 +38,7 @@ class DetailResponseListener implements Response.Listener {
 					.setTitle("")
 					.setMessage("\t\t連線失數, 重新連線\t\t")
 					.setNegativeButton("確定",
-							new DetailRetryClick(this, section)).setPositiveButton("取消",
+							new DetailRetryClick(this, url)).setPositiveButton("取消",
 							new DetailCancelClick(this)).show();
 		}
 	}

@@ -5,18 +5,17 @@ import android.content.DialogInterface;
 /**
  * Retry button: reloads only the detail page for the stored url, skipping the news step.
  */
-class DetailRetryClick implements android.content.DialogInterface.OnClickListener {
+class DetailRetryClick implements DialogInterface.OnClickListener {
 	final DetailResponseListener listener;
-	private final String section;
+	private final String url;
 
-	DetailRetryClick(DetailResponseListener detailresponselistener, String s) {
-		super();
+	DetailRetryClick(DetailResponseListener detailresponselistener, String url) {
 		listener = detailresponselistener;
-		section = s;
+		this.url = url;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		listener.fragment.loadDetailPage(section);
+		listener.fragment.loadDetailPage(url);
 	}
 }

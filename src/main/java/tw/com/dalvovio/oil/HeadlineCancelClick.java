@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only closes the dialog; nothing is reloaded.
  */
-class HeadlineCancelClick implements android.content.DialogInterface.OnClickListener {
+class HeadlineCancelClick implements DialogInterface.OnClickListener {
 	final HeadlineResponseListener listener;
 
 	HeadlineCancelClick(HeadlineResponseListener headlineresponselistener) {
-		super();
 		listener = headlineresponselistener;
 	}
 

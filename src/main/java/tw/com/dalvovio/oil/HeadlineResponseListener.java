@@ -16,7 +16,6 @@ class HeadlineResponseListener implements Response.Listener {
 	final OilFragment fragment;
 
 	HeadlineResponseListener(OilFragment oilfragment) {
-		super();
 		fragment = oilfragment;
 	}
 

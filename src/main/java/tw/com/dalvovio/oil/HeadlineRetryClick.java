@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that restarts the whole load from the news page.
  */
-class HeadlineRetryClick implements android.content.DialogInterface.OnClickListener {
+class HeadlineRetryClick implements DialogInterface.OnClickListener {
 	final HeadlineResponseListener listener;
 
 	HeadlineRetryClick(HeadlineResponseListener headlineresponselistener) {
-		super();
 		listener = headlineresponselistener;
 	}
 

@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button: closes the dialog without reloading.
  */
-class NewsCancelClick implements android.content.DialogInterface.OnClickListener {
+class NewsCancelClick implements DialogInterface.OnClickListener {
 	final NewsErrorListener listener;
 
 	NewsCancelClick(NewsErrorListener newserrorlistener) {
-		super();
 		listener = newserrorlistener;
 	}
 

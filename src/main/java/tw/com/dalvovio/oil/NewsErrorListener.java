@@ -18,7 +18,6 @@ class NewsErrorListener implements Response.ErrorListener {
 	final OilFragment fragment;
 
 	NewsErrorListener(OilFragment oilfragment) {
-		super();
 		fragment = oilfragment;
 	}
 

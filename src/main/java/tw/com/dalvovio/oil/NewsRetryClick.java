@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 /**
  * Retry button: loads the news page again from the start.
  */
-class NewsRetryClick implements android.content.DialogInterface.OnClickListener {
+class NewsRetryClick implements DialogInterface.OnClickListener {
 	final NewsErrorListener listener;
 
 	NewsRetryClick(NewsErrorListener newserrorlistener) {
-		super();
 		listener = newserrorlistener;
 	}
 
