@@ -12,7 +12,7 @@ import app.log.FileLogger;
 /**
  * Second step: parses the price table from the detail page and shows it in the list.
  */
-class DetailResponseListener implements Response.Listener {
+class DetailResponseListener implements Response.Listener<String> {
 	final OilFragment fragment;
 	private final String url;
 
@@ -22,7 +22,7 @@ class DetailResponseListener implements Response.Listener {
 	}
 
 	public void handleDetailResponse(String s) {
-		String s1 = OilFragment.reencodeUtf8(s.toString());
+		String s1 = OilFragment.reencodeUtf8(s);
 		FileLogger.writeToFile("\n=====================================\n makeStringReq2 \n" + s1 + "\n=====================================\n", fragment.getActivity());
 		fragment.refreshLayout.setRefreshing(false);
 		ArrayList<OilPrice> list = fragment.parser.parseOilPrices(s1);
@@ -44,7 +44,7 @@ class DetailResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
-		handleDetailResponse((String) obj);
+	public void onResponse(String response) {
+		handleDetailResponse(response);
 	}
 }

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 class DetailStringRequest extends StringRequest {
 	final OilFragment fragment;
 
-	DetailStringRequest(OilFragment oilfragment, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener) {
+	DetailStringRequest(OilFragment oilfragment, int i, String s, Response.Listener<String> listener, Response.ErrorListener errorlistener) {
 		super(i, s, listener, errorlistener);
 		fragment = oilfragment;
 	}

@@ -12,7 +12,7 @@ import app.log.FileLogger;
  * First step: takes the news page, extracts the headline link and starts the detail load, or
  * offers a retry.
  */
-class HeadlineResponseListener implements Response.Listener {
+class HeadlineResponseListener implements Response.Listener<String> {
 	final OilFragment fragment;
 
 	HeadlineResponseListener(OilFragment oilfragment) {
@@ -20,10 +20,10 @@ class HeadlineResponseListener implements Response.Listener {
 	}
 
 	public void handleHeadlineResponse(String s) {
-		String s1 = OilFragment.reencodeUtf8(s.toString());
+		String s1 = OilFragment.reencodeUtf8(s);
 		FileLogger.writeToFile("\n=====================================\n makeStringReq \n" + s1 + "\n=====================================\n", fragment.getActivity());
 		fragment.refreshLayout.setRefreshing(false);
-		Log.d("makeStringReq", s1.toString());
+		Log.d("makeStringReq", s1);
 		s = fragment.parser.parseHeadlineUrl(s1);
 		// "x" is the parser's no-link result. The negative button retries from the news page, and
 		// the positive one only closes the dialog.
@@ -41,7 +41,7 @@ class HeadlineResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object obj) {
-		handleHeadlineResponse((String) obj);
+	public void onResponse(String response) {
+		handleHeadlineResponse(response);
 	}
 }

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 class NewsStringRequest extends StringRequest {
 	final OilFragment fragment;
 
-	NewsStringRequest(OilFragment oilfragment, int i, String s, Response.Listener listener, 
+	NewsStringRequest(OilFragment oilfragment, int i, String s, Response.Listener<String> listener, 
 			Response.ErrorListener errorlistener) {
 		super(i, s, listener, errorlistener);
 		fragment = oilfragment;
