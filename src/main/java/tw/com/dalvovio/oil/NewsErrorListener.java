@@ -26,9 +26,7 @@ class NewsErrorListener implements Response.ErrorListener {
 		FileLogger.writeToFile("\n=====================================\n" + volleyerror.toString() + "\n=====================================\n", fragment.getActivity());
 		Log.d("ERROR", "error => " + volleyerror.toString());
 		fragment.refreshLayout.setRefreshing(false);
-		VolleyLog.d("makeStringReq",
-				(new StringBuilder("Error: ")).append(volleyerror.getMessage())
-						.toString());
+		VolleyLog.d("makeStringReq", "Error: " + volleyerror.getMessage());
 		(new AlertDialog.Builder(fragment.getActivity(), R.style.AlertDialogCustom))
 				.setTitle("")
 				.setMessage("\t\t連線失數, 重新連線\t\t")

@@ -24,8 +24,7 @@ class NewsStringRequest extends StringRequest {
 			if (s == null)
 				networkresponse.headers.put("Content-Type", "charset=UTF-8");
 			else if (!s.contains("UTF-8")) {
-				s = String.valueOf(s);
-				s = (new StringBuilder(s)).append(";charset=UTF-8").toString();
+				s += ";charset=UTF-8";
 				networkresponse.headers.put("Content-Type", s);
 			}
 		} catch (Exception exception) {
