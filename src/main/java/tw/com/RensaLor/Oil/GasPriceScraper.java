@@ -47,7 +47,7 @@ public class GasPriceScraper {
 
             // Re-parses only the gas-price block, so the li selectors cannot match elsewhere on
             // the page.
-            Document doc2 = Jsoup.parse("" + str2.toString());
+            Document doc2 = Jsoup.parse(str2.toString());
             Elements links2 = doc2.select("li[class=alt]");
             for (Element link : links2) {
                 // Diesel entries from the "alt" items come first. GasPriceTask shows index 0 as
@@ -56,7 +56,7 @@ public class GasPriceScraper {
                     ret.add(link.text());
                 }
             }
-            Document doc3 = Jsoup.parse("" + str2.toString());
+            Document doc3 = Jsoup.parse(str2.toString());
             Elements links3 = doc3.select("li[class=main]");
             for (Element link : links3) {
                 ret.add(link.text());

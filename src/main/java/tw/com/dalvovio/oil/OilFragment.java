@@ -73,10 +73,10 @@ public class OilFragment extends Fragment implements
 	 */
 	final void loadDetailPage(String url) {
 
-		request = new DetailStringRequest(OilFragment.this, Request.Method.GET,
+		request = new DetailStringRequest(this, Request.Method.GET,
 				"http://www.dalvovio.com.tw/tc/" + url,
-				new DetailResponseListener(OilFragment.this, url),
-				new DetailErrorListener(OilFragment.this, url));
+				new DetailResponseListener(this, url),
+				new DetailErrorListener(this, url));
 
 		refreshLayout.setRefreshing(true);
 		// The first timeout is 200000 ms with one retry. With multiplier 1.0, Volley doubles the
@@ -98,10 +98,10 @@ public class OilFragment extends Fragment implements
 		
 		RequestQueue queue = AppController.getInstance().getRequestQueue();
 
-		newsRequest = new NewsStringRequest(OilFragment.this, Request.Method.GET,
+		newsRequest = new NewsStringRequest(this, Request.Method.GET,
 				"http://www.dalvovio.com.tw/tc/news.php?content_type=gasnews",
-				new HeadlineResponseListener(OilFragment.this),
-				new NewsErrorListener(OilFragment.this));
+				new HeadlineResponseListener(this),
+				new NewsErrorListener(this));
 		newsRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 1, 1.0F));
 		queue.add(newsRequest);
 	}
