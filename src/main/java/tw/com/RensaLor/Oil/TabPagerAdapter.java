@@ -43,7 +43,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Must equal ViewVaperActivity.tabTitles.length, since tabs are built from this count.
-        return 2;
+        return ViewVaperActivity.tabTitles.length;
     }
 }
