@@ -27,13 +27,6 @@ public class HtmlParser {
 			Elements els = doc.select("div[id=headline]")
 					.select("a[href]");
 			if (els.size() >= 1) {
-				String link = els.get(0).toString();
-
-				int start = link.indexOf("href=\"");
-				int end = link.indexOf("\">");
-				
-				Log.e("num", "??==" + start  + "  "+ end);
-
 				// The href is the link's attribute value, so later attributes stay out and &amp;
 				// arrives as &. For <a href="a.php?id=3">T</a> this gives a.php?id=3.
 				urlString = els.get(0).attr("href");
