@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
@@ -95,15 +94,13 @@ public class OilFragment extends Fragment implements
 	 * not.
 	 */
 	public void loadGasNews() {
-		
-		RequestQueue queue = AppController.getInstance().getRequestQueue();
 
 		newsRequest = new NewsStringRequest(this, Request.Method.GET,
 				"http://www.dalvovio.com.tw/tc/news.php?content_type=gasnews",
 				new HeadlineResponseListener(this),
 				new NewsErrorListener(this));
 		newsRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 1, 1.0F));
-		queue.add(newsRequest);
+		AppController.getInstance().addToRequestQueue(newsRequest, requestTag);
 	}
 
 	@Override
